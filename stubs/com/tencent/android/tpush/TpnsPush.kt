@@ -20,57 +20,20 @@ object XGPushConfig {
     return editor.commit()
   }
 
-  fun enableDebug(context: Context, debug: Boolean) {
-    store(context, "debug", debug)
-  }
-
+  fun enableDebug(context: Context, debug: Boolean) { store(context, "debug", debug) }
   fun setAccessId(context: Context, accessId: Long): Boolean = store(context, "accessId", accessId)
-
   fun setAccessKey(context: Context, accessKey: String): Boolean = store(context, "accessKey", accessKey)
-
-  fun setNotificationShowEnable(context: Context, enable: Boolean) {
-    store(context, "notificationShowEnable", enable)
-  }
-
-  fun setNotificationChannelID(context: Context, channelId: String) {
-    store(context, "notificationChannelId", channelId)
-  }
-
-  fun setNotificationChannelName(context: Context, channelName: String) {
-    store(context, "notificationChannelName", channelName)
-  }
-
-  fun enableOtherPush(context: Context, enable: Boolean) {
-    store(context, "otherPush", enable)
-  }
-
-  fun setMiPushAppId(context: Context, appId: String) {
-    store(context, "miPushAppId", appId)
-  }
-
-  fun setMiPushAppKey(context: Context, appKey: String) {
-    store(context, "miPushAppKey", appKey)
-  }
-
-  fun setMzPushAppId(context: Context, appId: String) {
-    store(context, "mzPushAppId", appId)
-  }
-
-  fun setMzPushAppKey(context: Context, appKey: String) {
-    store(context, "mzPushAppKey", appKey)
-  }
-
-  fun setOppoPushAppId(context: Context, appId: String) {
-    store(context, "oppoPushAppId", appId)
-  }
-
-  fun setOppoPushAppKey(context: Context, appKey: String) {
-    store(context, "oppoPushAppKey", appKey)
-  }
-
-  fun enableOppoNotification(context: Context, enable: Boolean) {
-    store(context, "oppoNotification", enable)
-  }
+  fun setNotificationShowEnable(context: Context, enable: Boolean) { store(context, "notificationShowEnable", enable) }
+  fun setNotificationChannelID(context: Context, channelId: String) { store(context, "notificationChannelId", channelId) }
+  fun setNotificationChannelName(context: Context, channelName: String) { store(context, "notificationChannelName", channelName) }
+  fun enableOtherPush(context: Context, enable: Boolean) { store(context, "otherPush", enable) }
+  fun setMiPushAppId(context: Context, appId: String) { store(context, "miPushAppId", appId) }
+  fun setMiPushAppKey(context: Context, appKey: String) { store(context, "miPushAppKey", appKey) }
+  fun setMzPushAppId(context: Context, appId: String) { store(context, "mzPushAppId", appId) }
+  fun setMzPushAppKey(context: Context, appKey: String) { store(context, "mzPushAppKey", appKey) }
+  fun setOppoPushAppId(context: Context, appId: String) { store(context, "oppoPushAppId", appId) }
+  fun setOppoPushAppKey(context: Context, appKey: String) { store(context, "oppoPushAppKey", appKey) }
+  fun enableOppoNotification(context: Context, enable: Boolean) { store(context, "oppoNotification", enable) }
 }
 
 object XGPushManager {
