@@ -4,6 +4,7 @@
 package com.facebook.react;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import com.facebook.react.bridge.ReactApplicationContext;
 
@@ -29,9 +30,9 @@ public class ReactActivityDelegate {
     if (getMainComponentName() == null) {
       return;
     }
-    ReactApplication application = (ReactApplication) mActivity.getApplication();
-    ReactApplicationContext reactContext = new ReactApplicationContext(mActivity.getApplication());
-    reactContext.initializeWithPackages(application.getReactNativeHost().getPackages());
+    Application application = mActivity.getApplication();
+    ReactApplicationContext reactContext = new ReactApplicationContext(application);
+    reactContext.initializeWithPackages(((ReactApplication) application).getReactNativeHost().getPackages());
     mCurrentReactContext = reactContext;
   }
 }
