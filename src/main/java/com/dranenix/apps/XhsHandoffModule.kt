@@ -202,12 +202,19 @@ class XhsHandoffModule(
         }
     }
 
-    // Content URI served by the app's handoff file provider, addressed by file name only.
+    // Content URI served by the app's handoff file provider, addressed by file name only. The
+    // provider serves the handoff cache directory alone, so a file elsewhere is copied in first.
     private fun cacheContentUriForFile(file: File): Uri {
+        val cacheDir = File(reactContext.cacheDir, CACHE_DIR).apply { mkdirs() }.canonicalFile
+        val served = if (file.exists() && file.canonicalFile.parentFile != cacheDir) {
+            file.copyTo(File.createTempFile("xhs_", "_${file.name}", cacheDir), overwrite = true)
+        } else {
+            file
+        }
         return Uri.Builder()
             .scheme(ContentResolver.SCHEME_CONTENT)
             .authority("${reactContext.packageName}.xhs_handoff_file_provider")
-            .appendPath(file.name)
+            .appendPath(served.name)
             .build()
     }
 

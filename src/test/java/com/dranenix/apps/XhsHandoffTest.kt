@@ -104,17 +104,21 @@ class XhsHandoffTest {
   fun openWithHandoffSharesSeveralImagesFromEverySource() {
     installXhsWithShare()
     val cached = File(handoffDir, "cached.png").apply { writeBytes(image) }
+    val outside = File(app.filesDir, "photo.png").apply { writeBytes(image) }
 
-    val result = handOff("$baseUrl/b.png", "content://media/external/images/7", "file://${cached.path}", cached.path, "", null)
+    val result = handOff("$baseUrl/b.png", "content://media/external/images/7", "file://${outside.path}", outside.path, cached.path, "", null)
 
-    assertEquals(mapOf("status" to "share_opened", "imageCount" to 4), result)
+    assertEquals(mapOf("status" to "share_opened", "imageCount" to 5), result)
     val shared = shadowOf(app).nextStartedActivity
     assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
     @Suppress("DEPRECATION")
     val streams = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
     assertEquals(Uri.parse("content://media/external/images/7"), streams[1])
-    assertEquals(listOf(providerUri("cached.png"), providerUri("cached.png")), streams.drop(2))
-    assertEquals(4, shared.clipData!!.itemCount)
+    assertEquals(providerUri("cached.png"), streams[4])
+    (streams - streams[1]).forEach { uri ->
+      assertTrue(app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.contentEquals(image))
+    }
+    assertEquals(5, shared.clipData!!.itemCount)
   }
 
   @Test
