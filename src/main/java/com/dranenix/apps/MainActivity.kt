@@ -24,7 +24,7 @@ class MainActivity : ReactActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // The theme must be set before super.onCreate creates the window.
-    setTheme(R.style.AppTheme);
+    setTheme(R.style.AppTheme)
     // Saved instance state is not passed on, so the activity never restores its previous view
     // state.
     super.onCreate(null)
