@@ -176,14 +176,9 @@ class ForegroundNotificationModule(private val reactContext: ReactApplicationCon
       ?: extras.getString("imConversationId")?.trim()?.takeIf { it.isNotEmpty() }
       ?: extras.getString("conversationId")?.trim()?.takeIf { it.isNotEmpty() }
       ?: extras.getString("conversationID")?.trim()?.takeIf { it.isNotEmpty() }
-    val extrasMeta = if (chatId == null && conversationId == null) {
-      NotificationMeta(null, null)
-    } else {
-      NotificationMeta(chatId, conversationId)
-    }
     // Ids stored directly in the extras take precedence over any embedded payload.
-    if (extrasMeta.chatId != null || extrasMeta.conversationId != null) {
-      return extrasMeta
+    if (chatId != null || conversationId != null) {
+      return NotificationMeta(chatId, conversationId)
     }
     // Fall back to the raw push payload stored under one of the known keys
     val keys = arrayOf("custom_content", "customContent", "tpns_custom_content", "custom")
