@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -58,15 +59,15 @@ class XhsHandoffFileProvider : ContentProvider() {
         val file = resolveFile(uri)
         // A null or empty projection falls back to display name and size.
         val columns = projection?.takeIf { it.isNotEmpty() } ?: arrayOf(
-            android.provider.OpenableColumns.DISPLAY_NAME,
-            android.provider.OpenableColumns.SIZE
+            OpenableColumns.DISPLAY_NAME,
+            OpenableColumns.SIZE
         )
         return MatrixCursor(columns).also { cursor ->
             cursor.newRow().apply {
                 columns.forEach { column ->
                     when (column) {
-                        android.provider.OpenableColumns.DISPLAY_NAME -> add(file.name)
-                        android.provider.OpenableColumns.SIZE -> add(file.length())
+                        OpenableColumns.DISPLAY_NAME -> add(file.name)
+                        OpenableColumns.SIZE -> add(file.length())
                         else -> add(null)
                     }
                 }
